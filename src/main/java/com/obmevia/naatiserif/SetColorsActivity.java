@@ -1,0 +1,212 @@
+package com.obmevia.naatiserif;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Lets the user pick a font colour and size. Values are stored in "myprefs" under keys prefixed
+ * with conind, e.g. con 1 gives "1fontred".
+ */
+public class SetColorsActivity extends Activity implements View.OnClickListener,SeekBar.OnSeekBarChangeListener{
+
+	TextView rv1,gv1,bv1,fv;
+	SeekBar red1,green1,blue1;
+	
+	SeekBar fontsize;
+	
+	Button btnback, btnsave;
+	
+	EditText testedit;
+	int backred,backgreen,backblue;
+	int fontred,fontgreen,fontblue,fontsz;
+	String fontname;
+	int conind=0;
+	/**
+	 * While true, onProgressChanged returns at once. The listeners are set before testedit is
+	 * looked up, so the setProgress calls below would otherwise reach a null testedit.
+	 */
+	Boolean first=true;
+	
+	
+  @Override
+  public void onCreate(Bundle savedInstanceState) 
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.colorandfontsettings);
+    
+    //buttons
+	btnback=(Button)findViewById(R.id.back);
+  	btnback.setOnClickListener(this);
+  	btnsave=(Button)findViewById(R.id.save);
+  	btnsave.setOnClickListener(this);
+    
+    //bundled extra data
+	conind = getIntent().getExtras().getInt("con");
+	
+	//text views
+    rv1=(TextView)findViewById(R.id.txtRedValue1);
+    gv1 = (TextView) findViewById(R.id.txtGreenValue1);
+    bv1=(TextView)findViewById(R.id.txtBlueValue1);
+    fv=(TextView)findViewById(R.id.txtFontSizeValue);
+    
+    //seekbars
+    red1 = (SeekBar) findViewById(R.id.seekBarRed1);
+    red1.setOnSeekBarChangeListener(this);
+    green1 = (SeekBar) findViewById(R.id.seekBarGreen1);
+    green1.setOnSeekBarChangeListener(this);
+    blue1 = (SeekBar) findViewById(R.id.seekBarBlue1);
+    blue1.setOnSeekBarChangeListener(this);
+    fontsize=(SeekBar)findViewById(R.id.seekBarFontsize);
+    fontsize.setOnSeekBarChangeListener(this);
+    
+    // Always true here, since onCreate runs on a new instance.
+    if(first){
+    //load font color settings
+   	fontred=LoadPreferences(conind,"fontred");
+	// setProgress fires onProgressChanged, which the first flag makes a no-op.
+	red1.setProgress(fontred);	//setprogress show the default(saved pref) color value
+	fontgreen=LoadPreferences(conind,"fontgreen");
+	green1.setProgress(fontgreen);
+	fontblue=LoadPreferences(conind,"fontblue");
+	blue1.setProgress(fontblue);
+	fontsz=LoadPreferences(conind,"fontsz");  
+	fontsize.setProgress(fontsz);
+	first=false;
+    }
+   	
+   	//exampletext
+	testedit=(EditText)findViewById(R.id.testEdit);
+
+	// Reads the stored prefs, not the fields. A key that was never saved gives 0, so the size is 0
+	// and the colour channels are 0 (opaque black).
+	testedit.setTextSize(LoadPreferences(conind,"fontsz"));
+	// The back* keys are only read here, never written by this class.
+	testedit.setBackgroundColor( Color.argb( 255, LoadPreferences(conind,"backred"),
+			LoadPreferences(conind,"backgreen"),LoadPreferences(conind,"backblue")));
+	testedit.setTextColor(Color.argb( 255, LoadPreferences(conind,"fontred"),
+			LoadPreferences(conind,"fontgreen"),LoadPreferences(conind,"fontblue")));
+
+    
+    //text views initialized to default color values
+    rv1.setText(String.valueOf(red1.getProgress()));
+	gv1.setText(String.valueOf(green1.getProgress()));
+	bv1.setText(String.valueOf(blue1.getProgress()));  
+	fv.setText(String.valueOf(fontsize.getProgress()));  
+	
+
+		
+  }
+  
+	//click events of buttons
+	public void onClick(View v){
+		//when "back" button is pushed
+		if (v.getId()==R.id.back)
+		{
+			
+			// Returns RESULT_OK with an empty bundle. The caller reapplies the stored colours on
+			// any result, so only values saved with "save" show up.
+			Bundle bundle = new Bundle();
+			Intent result = new Intent();
+			result.putExtras(bundle);
+			setResult(RESULT_OK,result);
+			finish();
+		}
+		
+		//when "save" button is pushed
+		if (v.getId()==R.id.save)
+		{
+			// Each savepref call commits on its own; nothing is written until "save" is pressed.
+			savepref("fontsz",fontsz);
+			savepref("fontred",fontred);
+			savepref("fontgreen",fontgreen);
+			savepref("fontblue",fontblue);
+			savepref("fontname",fontname);
+		}
+	}
+    
+	//for loading values 
+	 public int LoadPreferences(int con,String loadstr)	{
+
+			  // Restore preferences
+			  SharedPreferences settings = getSharedPreferences("myprefs",0);
+			  // Missing key yields 0. Note that ShowActivity.SetFontColors uses other defaults for
+			  // the same keys.
+			  int s = settings.getInt(String.valueOf(con)+loadstr, 0);
+			  return s;
+	 }
+	
+	
+   //for saving values into shared preferences
+public void savepref(String saveinp,int inp)
+{
+	//saveinp=key name (prefixed with conind)  inp=value of variable which is going to be saved
+	String sv=String.valueOf(conind)+saveinp;
+		// We need an Editor object to make preference changes.
+	SharedPreferences settings = getSharedPreferences("myprefs",0);
+	SharedPreferences.Editor editor = settings.edit();
+	
+	// The key format must match LoadPreferences and ShowActivity, or saved values are never found.
+	editor.putInt(sv, inp);
+
+		// Commit the edits!
+	editor.commit();
+}
+
+public void savepref(String saveinp,String inp)
+{
+	String sv=String.valueOf(conind)+saveinp;
+	SharedPreferences settings = getSharedPreferences("myprefs",0);
+	SharedPreferences.Editor editor = settings.edit();
+	editor.putString(sv, inp);
+
+		// Commit the edits!
+	editor.commit();
+}
+  
+  /**
+   * bar değişince tepkisi ne olacak!
+   */
+  @Override
+  public void onProgressChanged(SeekBar seekBar, int progress,
+		boolean fromUser) {
+	// Also fires for programmatic setProgress, since fromUser is not checked.
+	if(first) return;
+	switch (seekBar.getId()) {
+	case R.id.seekBarRed1:
+		fontred=progress;
+		break;
+	case R.id.seekBarGreen1:
+		fontgreen=progress;
+		break;
+	case R.id.seekBarBlue1:
+		fontblue=progress;
+		break;
+	case R.id.seekBarFontsize:
+		fontsz=progress;
+		break;
+	}
+	// setTextSize(float) uses sp units.
+	testedit.setTextSize(fontsz);
+	testedit.setTextColor( Color.argb( 255, fontred, fontgreen, fontblue ));
+	// The labels read the bars, not the fields, so they stay right even while first is set.
+	rv1.setText(String.valueOf(red1.getProgress()));
+	gv1.setText(String.valueOf(green1.getProgress()));
+	bv1.setText(String.valueOf(blue1.getProgress()));
+	fv.setText(String.valueOf(fontsize.getProgress()));
+  }
+  @Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+  @Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+  }
+
+}
