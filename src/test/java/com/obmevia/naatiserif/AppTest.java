@@ -1,0 +1,44 @@
+package com.obmevia.naatiserif;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+	static final String ZAFER = "Örnek metin: zafer klasörü.\nBu dosya uygulamanın yer tutucusudur.\n"
+			+ "Şu satırda ş, ğ, ı ve İ harfleri görünür.\n";
+
+	private static Intent showIntent(String filename, int idx) {
+		return new Intent(RuntimeEnvironment.getApplication(), ShowActivity.class)
+				.putExtra("filename", filename).putExtra("idx", idx);
+	}
+
+	private static ShowActivity show(Intent intent) {
+		return Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
+	}
+
+	private static TextView text(Activity a) {
+		return (TextView) a.findViewById(R.id.txtNaat);
+	}
+
+	@Test
+	public void showsTheAssetTextOrEmptyWhenMissing() {
+		ShowActivity a = show(showIntent("zafer.txt", 1));
+		assertEquals(ZAFER, text(a).getText().toString());
+		assertEquals("NAAT-I ŞERİF   -   Kemal Demir", a.getTitle().toString());
+		ShowActivity created = Robolectric.buildActivity(ShowActivity.class, showIntent("zafer.txt", 1)).create().get();
+		assertNotNull(text(created).getAnimation());
+
+		assertEquals("", text(show(showIntent("yok.txt", 1))).getText().toString());
+	}
+}
