@@ -72,11 +72,10 @@ public class AppTest {
 
 	@Test
 	public void showsTheAssetTextOrEmptyWhenMissing() {
-		ShowActivity a = show(showIntent("zafer.txt", 1));
+		ShowActivity a = Robolectric.buildActivity(ShowActivity.class, showIntent("zafer.txt", 1)).create().get();
 		assertEquals(ZAFER, text(a).getText().toString());
 		assertEquals("NAAT-I ŞERİF   -   Kemal Demir", a.getTitle().toString());
-		ShowActivity created = Robolectric.buildActivity(ShowActivity.class, showIntent("zafer.txt", 1)).create().get();
-		assertNotNull(text(created).getAnimation());
+		assertNotNull(text(a).getAnimation());
 
 		assertEquals("", text(show(showIntent("yok.txt", 1))).getText().toString());
 	}
