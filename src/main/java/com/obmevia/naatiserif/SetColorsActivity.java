@@ -70,14 +70,14 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
     // Always true here, since onCreate runs on a new instance.
     if(first){
     //load font color settings
-   	fontred=LoadPreferences(conind,"fontred");
+   	fontred=LoadPreferences(conind,"fontred",230);
 	// setProgress fires onProgressChanged, which the first flag makes a no-op.
 	red1.setProgress(fontred);	//setprogress show the default(saved pref) color value
-	fontgreen=LoadPreferences(conind,"fontgreen");
+	fontgreen=LoadPreferences(conind,"fontgreen",211);
 	green1.setProgress(fontgreen);
-	fontblue=LoadPreferences(conind,"fontblue");
+	fontblue=LoadPreferences(conind,"fontblue",212);
 	blue1.setProgress(fontblue);
-	fontsz=LoadPreferences(conind,"fontsz");  
+	fontsz=LoadPreferences(conind,"fontsz",0);  
 	fontsize.setProgress(fontsz);
 	first=false;
     }
@@ -85,14 +85,14 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
    	//exampletext
 	testedit=(EditText)findViewById(R.id.testEdit);
 
-	// Reads the stored prefs, not the fields. A key that was never saved gives 0, so the size is 0
-	// and the colour channels are 0 (opaque black).
-	testedit.setTextSize(LoadPreferences(conind,"fontsz"));
+	// Reads the stored prefs, not the fields. With nothing saved the size is 0, the background
+	// opaque black and the text the reading screen's default colour.
+	testedit.setTextSize(LoadPreferences(conind,"fontsz",0));
 	// The back* keys are only read here, never written by this class.
-	testedit.setBackgroundColor( Color.argb( 255, LoadPreferences(conind,"backred"),
-			LoadPreferences(conind,"backgreen"),LoadPreferences(conind,"backblue")));
-	testedit.setTextColor(Color.argb( 255, LoadPreferences(conind,"fontred"),
-			LoadPreferences(conind,"fontgreen"),LoadPreferences(conind,"fontblue")));
+	testedit.setBackgroundColor( Color.argb( 255, LoadPreferences(conind,"backred",0),
+			LoadPreferences(conind,"backgreen",0),LoadPreferences(conind,"backblue",0)));
+	testedit.setTextColor(Color.argb( 255, LoadPreferences(conind,"fontred",230),
+			LoadPreferences(conind,"fontgreen",211),LoadPreferences(conind,"fontblue",212)));
 
     
     //text views initialized to default color values
@@ -133,13 +133,12 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
 	}
     
 	//for loading values 
-	 public int LoadPreferences(int con,String loadstr)	{
+	 public int LoadPreferences(int con,String loadstr,int def)	{
 
 			  // Restore preferences
 			  SharedPreferences settings = getSharedPreferences("myprefs",0);
-			  // Missing key yields 0. Note that ShowActivity.SetFontColors uses other defaults for
-			  // the same keys.
-			  int s = settings.getInt(String.valueOf(con)+loadstr, 0);
+			  // Missing key yields def. Colour defaults must match ShowActivity.SetFontColors.
+			  int s = settings.getInt(String.valueOf(con)+loadstr, def);
 			  return s;
 	 }
 	

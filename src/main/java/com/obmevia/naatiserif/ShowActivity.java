@@ -62,6 +62,7 @@ public class ShowActivity extends Activity implements View.OnClickListener{
 		
 		String txt=getTextFileFromAsset(filename,idx);
 	    naat.setText(txt);
+	    SetFontColors(1);
 	    
 	    Animation fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
 	    naat.setAnimation(fadeInAnimation);

@@ -117,6 +117,7 @@ public class AppTest {
 		prefs().edit().putInt("1fontred", 10).putInt("1fontgreen", 20).putInt("1fontblue", 30)
 				.putInt("1fontsz", 18).commit();
 		ShowActivity a = show(showIntent("zafer.txt", 1));
+		assertEquals(Color.rgb(10, 20, 30), text(a).getCurrentTextColor());
 		shadowOf(a).clickMenuItem(R.id.menu_ayarlar);
 		IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(SetColorsActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -153,8 +154,13 @@ public class AppTest {
 	}
 
 	@Test
-	public void resultAppliesDefaultColoursAndKeepsColourOnWrongType() {
+	public void sizeOnlySaveKeepsDefaultColoursAndWrongTypeKeepsColour() {
 		ShowActivity a = show(showIntent("zafer.txt", 1));
+		SetColorsActivity s = Robolectric.buildActivity(SetColorsActivity.class,
+				new Intent().putExtra("con", 1)).setup().get();
+		((SeekBar) s.findViewById(R.id.seekBarFontsize)).setProgress(20);
+		s.findViewById(R.id.save).performClick();
+		text(a).setTextColor(Color.BLUE);
 		a.onActivityResult(1, Activity.RESULT_OK, new Intent());
 		assertEquals(Color.rgb(230, 211, 212), text(a).getCurrentTextColor());
 
