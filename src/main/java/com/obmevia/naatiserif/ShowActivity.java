@@ -254,6 +254,13 @@ public class ShowActivity extends Activity implements View.OnClickListener{
     	}
     }
 
+    @Override
+	public void onDestroy()
+    {
+    	super.onDestroy();
+    	m.release();
+    }
+
     
     
     @Override
