@@ -43,28 +43,28 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
     setContentView(R.layout.colorandfontsettings);
     
     //buttons
-	btnback=(Button)findViewById(R.id.back);
+	btnback=findViewById(R.id.back);
   	btnback.setOnClickListener(this);
-  	btnsave=(Button)findViewById(R.id.save);
+  	btnsave=findViewById(R.id.save);
   	btnsave.setOnClickListener(this);
     
     //bundled extra data
 	conind = getIntent().getExtras().getInt("con");
 	
 	//text views
-    rv1=(TextView)findViewById(R.id.txtRedValue1);
-    gv1 = (TextView) findViewById(R.id.txtGreenValue1);
-    bv1=(TextView)findViewById(R.id.txtBlueValue1);
-    fv=(TextView)findViewById(R.id.txtFontSizeValue);
+    rv1=findViewById(R.id.txtRedValue1);
+    gv1 = findViewById(R.id.txtGreenValue1);
+    bv1=findViewById(R.id.txtBlueValue1);
+    fv=findViewById(R.id.txtFontSizeValue);
     
     //seekbars
-    red1 = (SeekBar) findViewById(R.id.seekBarRed1);
+    red1 = findViewById(R.id.seekBarRed1);
     red1.setOnSeekBarChangeListener(this);
-    green1 = (SeekBar) findViewById(R.id.seekBarGreen1);
+    green1 = findViewById(R.id.seekBarGreen1);
     green1.setOnSeekBarChangeListener(this);
-    blue1 = (SeekBar) findViewById(R.id.seekBarBlue1);
+    blue1 = findViewById(R.id.seekBarBlue1);
     blue1.setOnSeekBarChangeListener(this);
-    fontsize=(SeekBar)findViewById(R.id.seekBarFontsize);
+    fontsize=findViewById(R.id.seekBarFontsize);
     fontsize.setOnSeekBarChangeListener(this);
     
     // Always true here, since onCreate runs on a new instance.

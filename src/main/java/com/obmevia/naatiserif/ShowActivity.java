@@ -48,9 +48,9 @@ public class ShowActivity extends Activity implements View.OnClickListener{
 		
 		setContentView(R.layout.naatview);
 		
-		naat = (TextView)findViewById(R.id.txtNaat);	
-		Button btnIncrease=(Button)findViewById(R.id.btnIncrease);
-		Button btnDecrease=(Button)findViewById(R.id.btnDecrease);
+		naat = findViewById(R.id.txtNaat);	
+		Button btnIncrease=findViewById(R.id.btnIncrease);
+		Button btnDecrease=findViewById(R.id.btnDecrease);
 		
 		btnIncrease.setOnClickListener(this);
 		btnDecrease.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class ShowActivity extends Activity implements View.OnClickListener{
     
    private void ShowAdd() {
 	   
-    	mAdMobAdView=(AdView)findViewById(R.id.admob_adview);
+    	mAdMobAdView=findViewById(R.id.admob_adview);
     	AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_1")
     												.addTestDevice("YOUR_TEST_DEVICE_ID_2").build();
     	mAdMobAdView.loadAd(adRequest);	
@@ -151,7 +151,7 @@ public class ShowActivity extends Activity implements View.OnClickListener{
     
     
     private void KopyalaPaylas() {
-		ClipboardManager clipboard=(android.text.ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+		ClipboardManager clipboard=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 		clipboard.setText(naat.getText());
 		
 		Intent sharingIntent=new Intent(Intent.ACTION_SEND);

@@ -41,7 +41,7 @@ public class AppTest {
 	}
 
 	private static TextView text(Activity a) {
-		return (TextView) a.findViewById(R.id.txtNaat);
+		return a.findViewById(R.id.txtNaat);
 	}
 
 	private static SharedPreferences prefs() {
@@ -83,8 +83,8 @@ public class AppTest {
 	@Test
 	public void sizeButtonsStepThroughSizesAndStopAtTheEnds() {
 		ShowActivity a = show(showIntent("zafer.txt", 1));
-		Button inc = (Button) a.findViewById(R.id.btnIncrease);
-		Button dec = (Button) a.findViewById(R.id.btnDecrease);
+		Button inc = a.findViewById(R.id.btnIncrease);
+		Button dec = a.findViewById(R.id.btnDecrease);
 		inc.performClick();
 		assertEquals(16f, text(a).getTextSize(), 0.01);
 		for (int i = 0; i < 40; i++) inc.performClick();
@@ -124,10 +124,10 @@ public class AppTest {
 		assertEquals(1, request.intent.getIntExtra("con", 0));
 
 		SetColorsActivity s = Robolectric.buildActivity(SetColorsActivity.class, request.intent).setup().get();
-		SeekBar red = (SeekBar) s.findViewById(R.id.seekBarRed1);
-		SeekBar size = (SeekBar) s.findViewById(R.id.seekBarFontsize);
-		EditText preview = (EditText) s.findViewById(R.id.testEdit);
-		TextView redLabel = (TextView) s.findViewById(R.id.txtRedValue1);
+		SeekBar red = s.findViewById(R.id.seekBarRed1);
+		SeekBar size = s.findViewById(R.id.seekBarFontsize);
+		EditText preview = s.findViewById(R.id.testEdit);
+		TextView redLabel = s.findViewById(R.id.txtRedValue1);
 		assertEquals(10, red.getProgress());
 		assertEquals(18, size.getProgress());
 		assertEquals("10", redLabel.getText().toString());
