@@ -136,7 +136,7 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
 	 public int LoadPreferences(int con,String loadstr,int def)	{
 
 			  // Restore preferences
-			  SharedPreferences settings = getSharedPreferences("myprefs",0);
+			  SharedPreferences settings = getSharedPreferences("myprefs",MODE_PRIVATE);
 			  // Missing key yields def. Colour defaults must match ShowActivity.SetFontColors.
 			  int s = settings.getInt(String.valueOf(con)+loadstr, def);
 			  return s;
@@ -149,7 +149,7 @@ public void savepref(String saveinp,int inp)
 	//saveinp=key name (prefixed with conind)  inp=value of variable which is going to be saved
 	String sv=String.valueOf(conind)+saveinp;
 		// We need an Editor object to make preference changes.
-	SharedPreferences settings = getSharedPreferences("myprefs",0);
+	SharedPreferences settings = getSharedPreferences("myprefs",MODE_PRIVATE);
 	SharedPreferences.Editor editor = settings.edit();
 	
 	// The key format must match LoadPreferences and ShowActivity, or saved values are never found.
@@ -162,7 +162,7 @@ public void savepref(String saveinp,int inp)
 public void savepref(String saveinp,String inp)
 {
 	String sv=String.valueOf(conind)+saveinp;
-	SharedPreferences settings = getSharedPreferences("myprefs",0);
+	SharedPreferences settings = getSharedPreferences("myprefs",MODE_PRIVATE);
 	SharedPreferences.Editor editor = settings.edit();
 	editor.putString(sv, inp);
 

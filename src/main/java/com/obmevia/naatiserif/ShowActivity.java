@@ -183,7 +183,7 @@ public class ShowActivity extends Activity implements View.OnClickListener{
       // Swallows errors such as getInt hitting a key stored with another type. The text colour
       // then stays unchanged.
       try{  
-    	  SharedPreferences settings = getSharedPreferences("myprefs",0);
+    	  SharedPreferences settings = getSharedPreferences("myprefs",MODE_PRIVATE);
           // Defaults apply when the key was never saved.
           int screenfontr=settings.getInt(String.valueOf(con)+"fontred", 230);
           int screenfontg=settings.getInt(String.valueOf(con)+"fontgreen", 211);
