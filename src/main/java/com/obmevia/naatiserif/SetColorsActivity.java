@@ -138,8 +138,7 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
 			  // Restore preferences
 			  SharedPreferences settings = getSharedPreferences("myprefs",MODE_PRIVATE);
 			  // Missing key yields def. Colour defaults must match ShowActivity.SetFontColors.
-			  int s = settings.getInt(String.valueOf(con)+loadstr, def);
-			  return s;
+			  return settings.getInt(String.valueOf(con)+loadstr, def);
 	 }
 	
 	

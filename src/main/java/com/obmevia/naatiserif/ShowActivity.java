@@ -172,10 +172,7 @@ public class ShowActivity extends Activity implements View.OnClickListener{
   		if(requestCode==ACTIVITY_PREFERENCES)
   		{
   			SetFontColors(1);
-  			return;
   		}
-  		
-  		return;
   	}
   
   public void SetFontColors(int con)
