@@ -83,7 +83,7 @@ public class SetColorsActivity extends Activity implements View.OnClickListener,
     }
    	
    	//exampletext
-	testedit=(EditText)findViewById(R.id.testEdit);
+	testedit=findViewById(R.id.testEdit);
 
 	// Reads the stored prefs, not the fields. With nothing saved the size is 0, the background
 	// opaque black and the text the reading screen's default colour.
